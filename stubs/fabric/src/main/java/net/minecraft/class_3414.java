@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: SoundEvent.
+package net.minecraft;
+
+public record class_3414(String id) {
+}
