@@ -119,11 +119,7 @@ final class WitherCannonModTest {
 
     @Test
     void skullsSpawnBelowARoof() {
-        for (int x = -20; x <= 20; x++) {
-            for (int z = -20; z <= 20; z++) {
-                server.world.method_8652(new class_2338(x, -50, z), class_2246.STONE.method_9564(), 3);
-            }
-        }
+        server.run("fill -20 -50 -20 20 -50 20 stone");
         server.run("/withercannon2 single 1");
         server.run("look 0 90");
         server.run("use");

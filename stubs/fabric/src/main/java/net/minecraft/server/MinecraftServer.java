@@ -18,6 +18,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -89,11 +90,12 @@ public final class MinecraftServer {
             } else if (words[0].equals("look")) {
                 player.yaw = Float.parseFloat(words[1]);
                 player.pitch = Float.parseFloat(words[2]);
-            } else if (words[0].equals("set")) {
-                world.method_8652(new class_2338(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])),
-                        (words[4].equals("stone") ? class_2246.STONE : words[4].equals("bedrock") ? class_2246.BEDROCK : class_2246.field_10124).method_9564(), 3);
+            } else if (words[0].equals("spectator")) {
+                player.spectator = !player.spectator;
+            } else if (words[0].equals("fill")) {
+                fill(words);
             } else {
-                out.add("Unknown input. Lines: /command, use [off], tick N, look YAW PITCH, set X Y Z stone|bedrock|air");
+                out.add("Unknown input. Lines: /command, use [off], tick N, look YAW PITCH, spectator, fill X1 Y1 Z1 X2 Y2 Z2 stone|bedrock|air");
             }
         } catch (CommandSyntaxException e) {
             out.add("Error: " + e.getMessage());
@@ -119,6 +121,21 @@ public final class MinecraftServer {
         }
         if (player.method_5998(hand).method_31574(class_1802.field_8378)) {
             player.field_7513 = player.field_7513 == null ? new class_1297(world) : null;
+        }
+    }
+
+    private void fill(String[] words) {
+        int[] c = new int[6];
+        for (int i = 0; i < 6; i++) {
+            c[i] = Integer.parseInt(words[i + 1]);
+        }
+        class_2248 block = words[7].equals("stone") ? class_2246.STONE : words[7].equals("bedrock") ? class_2246.BEDROCK : class_2246.field_10124;
+        for (int x = Math.min(c[0], c[3]); x <= Math.max(c[0], c[3]); x++) {
+            for (int y = Math.min(c[1], c[4]); y <= Math.max(c[1], c[4]); y++) {
+                for (int z = Math.min(c[2], c[5]); z <= Math.max(c[2], c[5]); z++) {
+                    world.method_8652(new class_2338(x, y, z), block.method_9564(), 3);
+                }
+            }
         }
     }
 
