@@ -1,0 +1,33 @@
+// Stand-in for Bukkit: a command from plugin.yml, run by its executor; on false its usage is sent.
+package org.bukkit.command;
+
+import java.util.List;
+
+public final class PluginCommand extends Command {
+    private final String usage;
+    private CommandExecutor executor;
+    private TabCompleter completer;
+
+    public PluginCommand(String name, String usage) {
+        super(name);
+        this.usage = usage;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public void setTabCompleter(TabCompleter completer) {
+        this.completer = completer;
+    }
+
+    public void execute(CommandSender sender, String label, String[] args) {
+        if (!executor.onCommand(sender, this, label, args)) {
+            sender.sendMessage(usage.replace("<command>", label));
+        }
+    }
+
+    public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
+        return completer == null ? List.of() : completer.onTabComplete(sender, this, alias, args);
+    }
+}
