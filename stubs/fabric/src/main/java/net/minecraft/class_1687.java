@@ -4,20 +4,13 @@ package net.minecraft;
 public class class_1687 extends class_1297 {
     private static final double PATH_STEP = 0.25;
 
-    private final class_1309 owner;
     private final class_243 direction;
     public double field_51893 = 0.1;
     public boolean charged;
 
     public class_1687(class_1937 world, class_1309 owner, class_243 direction) {
         super(world);
-        this.owner = owner;
         this.direction = direction;
-        this.name = "wither_skull";
-    }
-
-    public class_1309 owner() {
-        return owner;
     }
 
     public class_243 direction() {

@@ -1,7 +1,6 @@
 // Stand-in for Bukkit: a flat stone world keeping only the blocks changed, and what happened in it.
 package org.bukkit;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +41,7 @@ public final class World {
             setup.accept(entity);
             entities.add(entity);
             return entity;
-        } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("Cannot spawn " + type, e);
         }
     }
