@@ -46,10 +46,7 @@ final class WitherCannonModTest {
             assertTrue(server.run(bad).get(0).startsWith("Error: "), bad);
         }
         assertTrue(server.player.method_31548().main[3].method_7960());
-    }
 
-    @Test
-    void fullInventoryDropsTheCannon() {
         Arrays.fill(server.player.method_31548().main, new class_1799(class_1802.field_8137));
         server.run("/withercannon2 inf 2");
         assertEquals("Wither Cannon Star (Infinite, Radius 2)", server.world.drops.get(0).method_7964().getString());

@@ -40,10 +40,6 @@ public final class Location implements Cloneable {
         return add(vector.getX(), vector.getY(), vector.getZ());
     }
 
-    public World getWorld() {
-        return world;
-    }
-
     public double getX() {
         return x;
     }

@@ -2,5 +2,15 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE, FISHING_ROD, NETHER_STAR
+    AIR(64), STONE(64), FISHING_ROD(1), NETHER_STAR(64);
+
+    private final int maxStackSize;
+
+    Material(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+    }
+
+    public int getMaxStackSize() {
+        return maxStackSize;
+    }
 }

@@ -47,6 +47,7 @@ public final class Server {
     // Runs one typed line and returns what came of it
     public List<String> run(String line) {
         List<String> out = new ArrayList<>();
+        int skullsBefore = world.entities.size();
         String[] words = line.trim().split(" +");
         PlayerInventory inventory = player.getInventory();
         try {
@@ -80,7 +81,7 @@ public final class Server {
             } else if (words[0].equals("fill")) {
                 fill(words);
             } else {
-                out.add("Unknown input. Lines: /cmd args, console /cmd args, tab /cmd text, click [block|left], fish STATE, look YAW PITCH, tp X Y Z, swap, fill X1 Y1 Z1 X2 Y2 Z2 MATERIAL");
+                out.add("Unknown input; the README lists the lines.");
             }
         } catch (RuntimeException e) {
             out.add("Error: " + e);
@@ -91,8 +92,8 @@ public final class Server {
         consoleMessages.clear();
         out.add("main hand: " + describe(inventory.getItemInMainHand()) + "; off hand: " + describe(inventory.getItemInOffHand())
                 + (world.drops.isEmpty() ? "" : "; dropped: " + world.drops.stream().map(Server::describe).toList()));
-        double highest = world.entities.stream().mapToDouble(skull -> ((WitherSkull) skull).location.getY()).max().orElse(0);
-        out.add("wither skulls spawned " + world.entities.size() + (world.entities.isEmpty() ? "" : String.format(" (highest at y %.1f)", highest))
+        double highest = world.entities.subList(skullsBefore, world.entities.size()).stream().mapToDouble(skull -> ((WitherSkull) skull).location.getY()).max().orElse(0);
+        out.add("wither skulls spawned " + world.entities.size() + (world.entities.size() == skullsBefore ? "" : String.format(" (now highest at y %.1f)", highest))
                 + ", sounds played " + world.sounds.size());
         return out;
     }

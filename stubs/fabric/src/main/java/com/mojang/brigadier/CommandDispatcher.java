@@ -23,21 +23,21 @@ public final class CommandDispatcher<S> {
         ArgumentBuilder<S> node = null;
         for (String word : input.trim().split(" +")) {
             node = match(nodes, word, arguments);
-            nodes = node.children();
+            nodes = node.children;
         }
-        if (node == null || node.command() == null) {
+        if (node == null || node.command == null) {
             throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         }
-        return node.command().run(new CommandContext<>(source, arguments));
+        return node.command.run(new CommandContext<>(source, arguments));
     }
 
     private static <S> ArgumentBuilder<S> match(List<ArgumentBuilder<S>> nodes, String word, Map<String, Object> arguments) throws CommandSyntaxException {
         for (ArgumentBuilder<S> node : nodes) {
-            if (node.type() != null) {
-                arguments.put(node.name(), node.type().parse(word));
+            if (node.type != null) {
+                arguments.put(node.name, node.type.parse(word));
                 return node;
             }
-            if (node.name().equals(word)) {
+            if (node.name.equals(word)) {
                 return node;
             }
         }

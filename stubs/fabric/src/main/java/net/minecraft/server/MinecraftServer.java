@@ -27,7 +27,6 @@ import net.minecraft.class_243;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -55,15 +54,12 @@ public final class MinecraftServer {
             return;
         }
         modsLoaded = true;
-        try (InputStream in = MinecraftServer.class.getResourceAsStream("/fabric.mod.json")) {
-            if (in == null) {
-                throw new IllegalStateException("fabric.mod.json is missing from the classpath");
-            }
-            for (JsonElement entrypoint : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))
+        try {
+            for (JsonElement entrypoint : JsonParser.parseReader(new InputStreamReader(MinecraftServer.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("main")) {
                 ((ModInitializer) Class.forName(entrypoint.getAsString()).getDeclaredConstructor().newInstance()).onInitialize();
             }
-        } catch (IOException | ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot load the mods", e);
         }
     }
@@ -95,7 +91,7 @@ public final class MinecraftServer {
             } else if (words[0].equals("fill")) {
                 fill(words);
             } else {
-                out.add("Unknown input. Lines: /command, use [off], tick N, look YAW PITCH, spectator, fill X1 Y1 Z1 X2 Y2 Z2 stone|bedrock|air");
+                out.add("Unknown input; the README lists the lines.");
             }
         } catch (CommandSyntaxException e) {
             out.add("Error: " + e.getMessage());

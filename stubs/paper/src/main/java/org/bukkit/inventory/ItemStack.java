@@ -1,6 +1,8 @@
 // Stand-in for Bukkit: an item stack; its meta is handed out and stored as copies.
 package org.bukkit.inventory;
 
+import java.util.Objects;
+
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -23,6 +25,10 @@ public final class ItemStack {
 
     public void setAmount(int amount) {
         this.amount = amount;
+    }
+
+    public boolean isSimilar(ItemStack other) {
+        return type == other.type && Objects.equals(meta, other.meta);
     }
 
     public boolean hasItemMeta() {

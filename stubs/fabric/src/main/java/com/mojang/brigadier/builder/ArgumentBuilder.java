@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ArgumentBuilder<S> {
-    private final String name;
-    private final ArgumentType<?> type;
-    private final List<ArgumentBuilder<S>> children = new ArrayList<>();
-    private Command<S> command;
+    public final String name;
+    public final ArgumentType<?> type;
+    public final List<ArgumentBuilder<S>> children = new ArrayList<>();
+    public Command<S> command;
 
     public ArgumentBuilder(String name, ArgumentType<?> type) {
         this.name = name;
@@ -26,21 +26,5 @@ public final class ArgumentBuilder<S> {
     public ArgumentBuilder<S> executes(Command<S> command) {
         this.command = command;
         return this;
-    }
-
-    public String name() {
-        return name;
-    }
-
-    public ArgumentType<?> type() {
-        return type;
-    }
-
-    public List<ArgumentBuilder<S>> children() {
-        return children;
-    }
-
-    public Command<S> command() {
-        return command;
     }
 }
