@@ -137,7 +137,7 @@ public final class MinecraftServer {
 
     public void tick() {
         for (class_1297 entity : List.copyOf(world.entities)) {
-            if (entity instanceof class_1687 skull && world.entities.contains(skull)) {
+            if (entity instanceof class_1687 skull) {
                 skull.tick();
             }
         }
