@@ -19,10 +19,12 @@ public final class PlayerInventory {
         Map<Integer, ItemStack> leftovers = new HashMap<>();
         for (int i = 0; i < stacks.length; i++) {
             int similar = firstSimilar(stacks[i]);
-            int free = firstEmpty();
             if (similar >= 0) {
                 slots[similar].setAmount(slots[similar].getAmount() + stacks[i].getAmount());
-            } else if (free < 0) {
+                continue;
+            }
+            int free = firstEmpty();
+            if (free < 0) {
                 leftovers.put(i, stacks[i]);
             } else {
                 slots[free] = stacks[i];
