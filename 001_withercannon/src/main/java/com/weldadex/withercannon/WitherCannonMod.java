@@ -83,6 +83,7 @@ public final class WitherCannonMod implements ModInitializer {
     private static void registerCommands() {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             dispatcher.register(class_2170.method_9247("withercannon")
+                    .requires(source -> source.method_9259(2))
                     .then(class_2170.method_9247("single")
                             .then(class_2170.method_9244("radius", IntegerArgumentType.integer(MIN_RADIUS, MAX_RADIUS))
                                     .executes(context -> giveCannon(context, CannonCarrier.FISHING_ROD, CannonMode.SINGLE, IntegerArgumentType.getInteger(context, "radius")))))
@@ -91,6 +92,7 @@ public final class WitherCannonMod implements ModInitializer {
                                     .executes(context -> giveCannon(context, CannonCarrier.FISHING_ROD, CannonMode.INFINITE, IntegerArgumentType.getInteger(context, "radius")))))
             );
             dispatcher.register(class_2170.method_9247("withercannon2")
+                    .requires(source -> source.method_9259(2))
                     .then(class_2170.method_9247("single")
                             .then(class_2170.method_9244("radius", IntegerArgumentType.integer(MIN_RADIUS, MAX_RADIUS))
                                     .executes(context -> giveCannon(context, CannonCarrier.NETHER_STAR, CannonMode.SINGLE, IntegerArgumentType.getInteger(context, "radius")))))

@@ -26,8 +26,15 @@ import org.junit.jupiter.api.Test;
 final class WitherCannonModTest {
     private final MinecraftServer server = new MinecraftServer();
 
+    {
+        server.player.permissionLevel = 2;
+    }
+
     @Test
     void givesTaggedCannonsAndRefusesBadArguments() {
+        server.player.permissionLevel = 1;
+        assertTrue(server.run("/withercannon2 inf 1").get(0).startsWith("Error: Unknown"));
+        server.player.permissionLevel = 2;
         assertEquals("Gave Steve a Wither Cannon Rod (Single, Radius 3).", server.run("/withercannon single 3").get(0));
         class_1799 rod = held();
         class_2487 tags = rod.method_58694(class_9334.field_49628).method_57461();

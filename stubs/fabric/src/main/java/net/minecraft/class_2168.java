@@ -22,6 +22,10 @@ public final class class_2168 {
         return player;
     }
 
+    public boolean method_9259(int level) {
+        return player.permissionLevel >= level;
+    }
+
     public void method_9226(Supplier<class_2561> message, boolean toOps) {
         feedback.add(message.get().getString());
     }

@@ -2,15 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    AIR(64), STONE(64), FISHING_ROD(1), NETHER_STAR(64);
-
-    private final int maxStackSize;
-
-    Material(int maxStackSize) {
-        this.maxStackSize = maxStackSize;
-    }
-
-    public int getMaxStackSize() {
-        return maxStackSize;
-    }
+    AIR, STONE, FISHING_ROD, NETHER_STAR
 }

@@ -38,7 +38,7 @@ public final class Server {
         Bukkit.pluginManager = new PluginManager();
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         ((Map<String, Map<String, Object>>) description.get("commands")).forEach((name, spec) ->
-                commands.put(name, new PluginCommand(name, String.valueOf(spec.get("usage")))));
+                commands.put(name, new PluginCommand(name, String.valueOf(spec.get("usage")), (String) spec.get("permission"))));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init((String) description.get("name"), commands);
         plugin.onEnable();
@@ -70,10 +70,8 @@ public final class Server {
             } else if (words[0].equals("look")) {
                 player.yaw = Float.parseFloat(words[1]);
                 player.pitch = Float.parseFloat(words[2]);
-            } else if (words[0].equals("tp")) {
-                player.x = Double.parseDouble(words[1]);
-                player.y = Double.parseDouble(words[2]);
-                player.z = Double.parseDouble(words[3]);
+            } else if (words[0].equals("op")) {
+                player.op = !player.op;
             } else if (words[0].equals("swap")) {
                 ItemStack main = inventory.getItemInMainHand();
                 inventory.setItemInMainHand(inventory.getItemInOffHand());

@@ -165,8 +165,9 @@ public final class WitherCannonPlugin extends JavaPlugin implements Listener, Co
 
     @EventHandler
     public void onPlayerFish(PlayerFishEvent event) {
-        // Casting and bites do not fire; any other state (reeling in etc.) does
-        if (event.getState() == PlayerFishEvent.State.FISHING || event.getState() == PlayerFishEvent.State.BITE) {
+        // Casting, lures and bites do not fire; any other state (reeling in etc.) does
+        if (event.getState() == PlayerFishEvent.State.FISHING || event.getState() == PlayerFishEvent.State.LURED
+                || event.getState() == PlayerFishEvent.State.BITE) {
             return;
         }
 

@@ -21,10 +21,14 @@ final class WitherCannonPluginTest {
     WitherCannonPluginTest() throws ReflectiveOperationException {
         server = new Server();
         inventory = server.player.getInventory();
+        server.player.op = true;
     }
 
     @Test
     void givesCannonsOrSendsTheUsage() {
+        server.player.op = false;
+        assertEquals("to player: You do not have permission to use this command.", server.run("/withercannon2 inf").get(0));
+        server.player.op = true;
         assertEquals("to player: Gave you a Wither Cannon Rod (Infinite).", server.run("/withercannon INF").get(0));
         assertTrue(inventory.getItemInMainHand().getItemMeta().unbreakable);
         server.run("/withercannon2 single");
@@ -83,6 +87,7 @@ final class WitherCannonPluginTest {
         server.run("swap");
         server.run("/withercannon single");
         server.run("fish fishing");
+        server.run("fish lured");
         server.run("fish bite");
         assertTrue(server.world.entities.isEmpty());
         server.run("fish caught_fish");
@@ -100,7 +105,7 @@ final class WitherCannonPluginTest {
         server.run("click");
         server.world.entities.forEach(skull -> assertTrue(((WitherSkull) skull).location.getY() < -50));
         server.run("fill -20 299 -20 20 299 20 stone");
-        server.run("tp 0.5 300 0.5");
+        server.player.y = 300;
         server.world.entities.clear();
         server.run("click");
         server.world.entities.forEach(skull -> assertTrue(((WitherSkull) skull).location.getY() + 1 < 320));

@@ -22,7 +22,7 @@ public final class CommandDispatcher<S> {
         List<ArgumentBuilder<S>> nodes = roots;
         ArgumentBuilder<S> node = null;
         for (String word : input.trim().split(" +")) {
-            node = match(nodes, word, arguments);
+            node = match(nodes, word, arguments, source);
             nodes = node.children;
         }
         if (node == null || node.command == null) {
@@ -31,8 +31,11 @@ public final class CommandDispatcher<S> {
         return node.command.run(new CommandContext<>(source, arguments));
     }
 
-    private static <S> ArgumentBuilder<S> match(List<ArgumentBuilder<S>> nodes, String word, Map<String, Object> arguments) throws CommandSyntaxException {
+    private static <S> ArgumentBuilder<S> match(List<ArgumentBuilder<S>> nodes, String word, Map<String, Object> arguments, S source) throws CommandSyntaxException {
         for (ArgumentBuilder<S> node : nodes) {
+            if (!node.requirement.test(source)) {
+                continue;
+            }
             if (node.type != null) {
                 arguments.put(node.name, node.type.parse(word));
                 return node;

@@ -86,8 +86,8 @@ public final class MinecraftServer {
             } else if (words[0].equals("look")) {
                 player.yaw = Float.parseFloat(words[1]);
                 player.pitch = Float.parseFloat(words[2]);
-            } else if (words[0].equals("spectator")) {
-                player.spectator = !player.spectator;
+            } else if (words[0].equals("op")) {
+                player.permissionLevel = player.permissionLevel == 0 ? 4 : 0;
             } else if (words[0].equals("fill")) {
                 fill(words);
             } else {

@@ -25,6 +25,7 @@ public final class Player implements CommandSender {
     public double z = 0.5;
     public float yaw;
     public float pitch;
+    public boolean op;
 
     public Player(World world) {
         this.world = world;
@@ -33,6 +34,12 @@ public final class Player implements CommandSender {
     @Override
     public void sendMessage(String message) {
         messages.add(message);
+    }
+
+    // No permission is declared in plugin.yml, so each one is an operator's
+    @Override
+    public boolean hasPermission(String name) {
+        return op;
     }
 
     public PlayerInventory getInventory() {

@@ -1,8 +1,6 @@
 // Stand-in for Bukkit: an item stack; its meta is handed out and stored as copies.
 package org.bukkit.inventory;
 
-import java.util.Objects;
-
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -25,10 +23,6 @@ public final class ItemStack {
 
     public void setAmount(int amount) {
         this.amount = amount;
-    }
-
-    public boolean isSimilar(ItemStack other) {
-        return type == other.type && Objects.equals(meta, other.meta);
     }
 
     public boolean hasItemMeta() {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: 36 slots (the first is the main hand) and the off hand, holding live stacks that merge.
+// Stand-in for Bukkit: 36 slots (the first is the main hand) and the off hand, holding live stacks.
 package org.bukkit.inventory;
 
 import java.util.Arrays;
@@ -18,11 +18,6 @@ public final class PlayerInventory {
     public Map<Integer, ItemStack> addItem(ItemStack... stacks) {
         Map<Integer, ItemStack> leftovers = new HashMap<>();
         for (int i = 0; i < stacks.length; i++) {
-            int similar = firstSimilar(stacks[i]);
-            if (similar >= 0) {
-                slots[similar].setAmount(slots[similar].getAmount() + stacks[i].getAmount());
-                continue;
-            }
             int free = firstEmpty();
             if (free < 0) {
                 leftovers.put(i, stacks[i]);
@@ -31,16 +26,6 @@ public final class PlayerInventory {
             }
         }
         return leftovers;
-    }
-
-    // A slot with the same item and room for the whole stack
-    private int firstSimilar(ItemStack stack) {
-        for (int slot = 0; slot < slots.length; slot++) {
-            if (slots[slot].isSimilar(stack) && slots[slot].getAmount() + stack.getAmount() <= stack.getType().getMaxStackSize()) {
-                return slot;
-            }
-        }
-        return -1;
     }
 
     private int firstEmpty() {

@@ -18,16 +18,6 @@ public final class PersistentDataContainer {
         return copy;
     }
 
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof PersistentDataContainer container && entries.equals(container.entries);
-    }
-
-    @Override
-    public int hashCode() {
-        return entries.hashCode();
-    }
-
     public <T> void set(NamespacedKey key, PersistentDataType<T> type, T value) {
         entries.put(key, new Entry(type, value));
     }

@@ -5,6 +5,6 @@ import org.bukkit.entity.Player;
 
 public record PlayerFishEvent(Player getPlayer, State getState) {
     public enum State {
-        FISHING, BITE, REEL_IN, CAUGHT_FISH, IN_GROUND, FAILED_ATTEMPT, CAUGHT_ENTITY
+        FISHING, LURED, BITE, REEL_IN, CAUGHT_FISH, IN_GROUND, FAILED_ATTEMPT, CAUGHT_ENTITY
     }
 }

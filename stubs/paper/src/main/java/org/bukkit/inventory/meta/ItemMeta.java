@@ -1,8 +1,6 @@
 // Stand-in for Bukkit: an item's name, unbreakable flag and persistent data.
 package org.bukkit.inventory.meta;
 
-import java.util.Objects;
-
 import org.bukkit.persistence.PersistentDataContainer;
 
 public final class ItemMeta {
@@ -16,16 +14,6 @@ public final class ItemMeta {
         copy.displayName = displayName;
         copy.unbreakable = unbreakable;
         return copy;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ItemMeta meta && data.equals(meta.data) && Objects.equals(displayName, meta.displayName) && unbreakable == meta.unbreakable;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(displayName);
     }
 
     public PersistentDataContainer getPersistentDataContainer() {
