@@ -316,10 +316,9 @@ public final class WitherCannonMod implements ModInitializer {
                     super.method_7454(entityHitResult);
                 }
 
-                class_1937 world = method_73183();
-                if (world instanceof class_3218 serverWorld) {
+                if (method_73183() instanceof class_3218 serverWorld) {
                     class_243 center = new class_243(method_23317(), method_23318(), method_23321());
-                    world.method_8537(this, center.field_1352, center.field_1351, center.field_1350, explosionPower, false, class_1937.class_7867.field_40888);
+                    serverWorld.method_8537(this, center.field_1352, center.field_1351, center.field_1350, explosionPower, false, class_1937.class_7867.field_40888);
                     destroyBlocksWithoutDrops(serverWorld, this, center, explosionPower);
                     method_31472();
                 }

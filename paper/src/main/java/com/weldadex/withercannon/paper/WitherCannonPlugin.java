@@ -226,7 +226,7 @@ public final class WitherCannonPlugin extends JavaPlugin implements Listener, Co
 
         PersistentDataContainer data = meta.getPersistentDataContainer();
         Byte marker = data.get(markerKey, PersistentDataType.BYTE);
-        if (marker == null || marker != (byte) 1) {
+        if (marker == null || marker != 1) {
             return null;
         }
 
